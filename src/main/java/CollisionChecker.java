@@ -529,6 +529,22 @@ public class CollisionChecker extends Fonts
 	}
 	
 	/**
+	 * Fills box with the four corners as (x, y) pairs: (x, y), (x + w - 1, y),
+	 * (x + w - 1, y - h + 1) and (x, y - h + 1).
+	 */
+	private static void setCorners(int x, int y, int w, int h, int[] box)
+	{
+		box[0] = x;
+		box[1] = y;
+		box[2] = x + w - 1;
+		box[3] = y;
+		box[4] = x + w - 1;
+		box[5] = y - h + 1;
+		box[6] = x;
+		box[7] = y - h + 1;
+	}
+	
+	/**
 	 * 地圖上的碰撞箱判斷
 	 * @param x1 A的X軸
 	 * @param y1 A的Y軸
