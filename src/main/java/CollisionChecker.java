@@ -342,12 +342,12 @@ public class CollisionChecker extends Fonts
 						checkPtY = startY + height;
 					checkPtX = startX;
 				break; 
-				case 3:
+				case 4:
 					if((checkPtX += tileWidth) > startX + width)
 						checkPtX = startX + width;
 					checkPtY = startY; 
 				break; 				
-				case 4:
+				case 8:
 					if((checkPtX -= tileWidth) < startX - width)
 						checkPtX = startX - width;
 					checkPtY = startY;

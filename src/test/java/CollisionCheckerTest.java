@@ -97,6 +97,15 @@ public class CollisionCheckerTest extends CollisionChecker
 	}
 	
 	@Test
+	public void aWideBoxFindsTheTileInsideItInEveryDirection()
+	{
+		// The box is x 100..144, y 80..99, and the tile x 120..139 lies inside it.
+		map[6][4] = 0;
+		for(int dir = 1; dir <= 8; dir <<= 1)
+			assertEquals("dir " + dir, 1000, scanTiles(null, 100, 99, 45, 20, map, dir, false));
+	}
+	
+	@Test
 	public void eachTileKindBlocksItsDirections()
 	{
 		int[][] blocked = {
