@@ -103,58 +103,57 @@ public class CollisionChecker extends Fonts
 	 */
 	protected final int scanTiles(Hero source, int startX, int startY, int width, int height, short[][] mapData, int dir, boolean collide)
 	{
-		// Samples per line are the size divided by 20, rounded up. Width 45 gives 2 + 1 = 3, and
-		// the inner loop's <= adds one more point, so x is sampled at startX, +20, +40 and the
-		// clamped startX + 45.
+		// Samples per line are the size divided by the tile size, rounded up. Width 45 gives 2 + 1
+		// = 3, and the inner loop's <= adds one more point, so x is sampled at startX, +20, +40 and
+		// the clamped startX + 45.
 		int checkPtX = startX;
-		int checkPtY = startY;;
+		int checkPtY = startY;
 		int checkRows = 2;
 		int checkLines = 2;
 		switch(dir)
 		{
 			case 0x01:
-				checkRows = width / 20 + ((width % 20 != 0) ? 1 : 0);
+				checkRows = width / tileWidth + ((width % tileWidth != 0) ? 1 : 0);
 				checkPtX = startX;
 				checkPtY = startY;
-				checkLines = height / 20 + ((height % 20 != 0) ? 1 : 0);
+				checkLines = height / tileHeight + ((height % tileHeight != 0) ? 1 : 0);
 				break;	
 				
 			case 0x02:
-				checkRows = width / 20 + ((width % 20 != 0) ? 1 : 0);
+				checkRows = width / tileWidth + ((width % tileWidth != 0) ? 1 : 0);
 				checkPtX = startX;
 				checkPtY = startY - height + 1;
-				checkLines = height / 20 + ((height % 20 != 0) ? 1 : 0);
+				checkLines = height / tileHeight + ((height % tileHeight != 0) ? 1 : 0);
 				break;	
 				
 			case 0x04:
-				checkRows = height / 20 + ((height % 20 != 0) ? 1 : 0);
+				checkRows = height / tileHeight + ((height % tileHeight != 0) ? 1 : 0);
 				checkPtX = startX;
 				checkPtY = startY;
-				checkLines = width / 20 + ((width % 20 != 0) ? 1 : 0);
+				checkLines = width / tileWidth + ((width % tileWidth != 0) ? 1 : 0);
 				break;	
 				
 			case 0x08:
-				checkRows = height / 20 + ((height % 20 != 0) ? 1 : 0);
+				checkRows = height / tileHeight + ((height % tileHeight != 0) ? 1 : 0);
 				checkPtX = startX + width - 1;
 				checkPtY = startY;
-				checkLines = width / 20 + ((width % 20 != 0) ? 1 : 0);
+				checkLines = width / tileWidth + ((width % tileWidth != 0) ? 1 : 0);
 				break;	
 		}
 		for(int k = 0; k < checkLines; k++)
 		{
 			for(int i = 0; i <= checkRows; i++)
 			{
-				// The literal 20 here and in the tile lookup must match tileWidth and tileHeight.
 				// checkX snaps to the tile's left edge and checkY moves to the tile's last row,
 				// e.g. checkPtY 45 gives 45 + (20 - 5 - 1) = 59.
-				int checkX = checkPtX - checkPtX % 20;
-				int checkY = checkPtY + (tileHeight - checkPtY % 20 - 1);
+				int checkX = checkPtX - checkPtX % tileWidth;
+				int checkY = checkPtY + (tileHeight - checkPtY % tileHeight - 1);
 				// mapWidth and mapHeight are in pixels, the same units as checkX and checkY;
 				// points outside the map are passable.
 				if(checkX >= 0 && checkX < mapWidth && checkY >= 0 && checkY < mapHeight)
 				{
 					// 得到區塊編碼
-					int code = mapData[checkX / 20][checkY / 20] >> 3;
+					int code = mapData[checkX / tileWidth][checkY / tileHeight] >> 3;
 					byte cod;
 					// mapData is indexed [column][row]. Shifting right by 3 drops the low three
 					// bits, and the result plus 1 indexes tileCodeMap, so it must lie in -1..8.
@@ -167,12 +166,12 @@ public class CollisionChecker extends Fonts
 							// A solid tile blocks only on overlap (1000); an exact touch (2000)
 							// lets the scan go on. The first blocking tile found ends the scan, so
 							// the sampling order decides which tile is reported.
-							if(checkRectCollision(startX, startY, width, height, checkX, checkY, 20, 20, dir) == 1000)
+							if(checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, tileHeight, dir) == 1000)
 							{
 								if(collide && source != null)
 								{
 									setCorners(startX, startY, width, height, rectA);
-									setCorners(checkX, checkY, 20, 20, rectB);
+									setCorners(checkX, checkY, tileWidth, tileHeight, rectB);
 									pushApart(source, rectA, rectB, dir);
 								}
 								return 1000 + cod;
@@ -205,13 +204,13 @@ public class CollisionChecker extends Fonts
 							// The one-way platform compares a one-pixel strip at the box's far
 							// edge, startY - height, with a thin strip of the tile. It counts a
 							// touch (2000) as a hit as well as an overlap.
-							int result = checkRectCollision(startX, startY - height, width, 1, checkX, checkY - 20, 20, 2, dir);
+							int result = checkRectCollision(startX, startY - height, width, 1, checkX, checkY - tileHeight, tileWidth, 2, dir);
 							if(result < 3000)
 							{
 								if(collide && source != null)
 								{
 									setCorners(startX, startY - height, width, 1, rectC);
-									setCorners(checkX, checkY - 20, 20, 1, rectD);
+									setCorners(checkX, checkY - tileHeight, tileWidth, 1, rectD);
 									pushApart(source, rectC, rectD, dir);
 								}
 								return 1000 + cod;
@@ -224,13 +223,13 @@ public class CollisionChecker extends Fonts
 						{
 							if(dir != 1)
 								break;
-							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, 20, 2, dir);
+							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, 2, dir);
 							if(result < 3000)
 							{
 								if(collide && source != null)
 								{
 									setCorners(startX, startY, width, height, rectE);
-									setCorners(checkX, checkY, 20, 1, rectF);
+									setCorners(checkX, checkY, tileWidth, 1, rectF);
 									pushApart(source, rectE, rectF, dir);
 								}
 								return 1000 + cod;
@@ -243,13 +242,13 @@ public class CollisionChecker extends Fonts
 						{
 							if(dir != 4 && dir != 8)
 								break;
-							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, 20, 20, dir);
+							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, tileHeight, dir);
 							if(result == 1000)
 							{
 								if(collide && source != null)
 								{
 									setCorners(startX, startY, width, height, rectG);
-									setCorners(checkX, checkY, 20, 20, rectH);
+									setCorners(checkX, checkY, tileWidth, tileHeight, rectH);
 									pushApart(source, rectG, rectH, dir);
 								}
 								return 1000 + cod;
@@ -262,13 +261,13 @@ public class CollisionChecker extends Fonts
 						{
 							if(dir != 8)
 								break;
-							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, 20, 20, dir);
+							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, tileHeight, dir);
 							if(result == 1000)
 							{
 								if(collide && source != null)
 								{
 									setCorners(startX, startY, width, height, rectI);
-									setCorners(checkX, checkY, 20, 20, rectJ);
+									setCorners(checkX, checkY, tileWidth, tileHeight, rectJ);
 									pushApart(source, rectI, rectJ, dir);
 								}
 								return 1000 + cod;
@@ -281,13 +280,13 @@ public class CollisionChecker extends Fonts
 						{
 							if(dir != 4)
 								break;
-							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, 20, 20, dir);
+							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, tileHeight, dir);
 							if(result == 1000)
 							{
 								if(collide && source != null)
 								{
 									setCorners(startX, startY, width, height, rectK);
-									setCorners(checkX, checkY, 20, 20, rectL);
+									setCorners(checkX, checkY, tileWidth, tileHeight, rectL);
 									pushApart(source, rectK, rectL, dir);
 								}
 								return 1000 + cod;
@@ -300,7 +299,7 @@ public class CollisionChecker extends Fonts
 						{
 							// Impassable tiles report a hit but never move source, even when
 							// collide is true.
-							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, 20, 20, dir);
+							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, tileHeight, dir);
 							if(result == 1000)
 								return 1000 + cod;
 						}
