@@ -154,12 +154,12 @@ public class CollisionChecker extends Fonts
 				{
 					// 得到區塊編碼
 					int code = mapData[checkX / tileWidth][checkY / tileHeight] >> 3;
-					byte cod;
+					byte tileCode = tileCodeMap[code + 1];
 					// mapData is indexed [column][row]. Shifting right by 3 drops the low three
 					// bits, and the result plus 1 indexes tileCodeMap, so it must lie in -1..8.
 					// Code -1 maps to -1, which no case handles, so that tile is passable. E.g.
 					// stored 17 gives 2, which maps to case 0x02.
-					switch(cod = tileCodeMap[code + 1])
+					switch(tileCode)
 					{
 						case 0x00:
 						{
@@ -174,7 +174,7 @@ public class CollisionChecker extends Fonts
 									setCorners(checkX, checkY, tileWidth, tileHeight, rectB);
 									pushApart(source, rectA, rectB, dir);
 								}
-								return 1000 + cod;
+								return 1000 + tileCode;
 							}
 						}
 						break;
@@ -186,14 +186,14 @@ public class CollisionChecker extends Fonts
 							// tileHeight + 1.
 							if(resolveBlock(source, startX, startY, width, height, checkX, (checkY - tileHeight) + 1,
 								1000, 1000, tileWidth, 0, dir))
-								return 1000 + cod;
+								return 1000 + tileCode;
 							break;
 							
 						// 斜坡(-45度)
 						case 0x02:
 							if(resolveBlock(source, startX, startY, width, height, checkX, checkY,
 								-1000, 1000, tileWidth, 0, dir))
-								return 1000 + cod;
+								return 1000 + tileCode;
 							break;
 						
 						// 平台(單向), 只在方向2時判斷
@@ -213,7 +213,7 @@ public class CollisionChecker extends Fonts
 									setCorners(checkX, checkY - tileHeight, tileWidth, 1, rectD);
 									pushApart(source, rectC, rectD, dir);
 								}
-								return 1000 + cod;
+								return 1000 + tileCode;
 							}
 						}
 						break;
@@ -232,7 +232,7 @@ public class CollisionChecker extends Fonts
 									setCorners(checkX, checkY, tileWidth, 1, rectF);
 									pushApart(source, rectE, rectF, dir);
 								}
-								return 1000 + cod;
+								return 1000 + tileCode;
 							}
 						}
 						break;
@@ -251,7 +251,7 @@ public class CollisionChecker extends Fonts
 									setCorners(checkX, checkY, tileWidth, tileHeight, rectH);
 									pushApart(source, rectG, rectH, dir);
 								}
-								return 1000 + cod;
+								return 1000 + tileCode;
 							}
 						}
 						break;
@@ -270,7 +270,7 @@ public class CollisionChecker extends Fonts
 									setCorners(checkX, checkY, tileWidth, tileHeight, rectJ);
 									pushApart(source, rectI, rectJ, dir);
 								}
-								return 1000 + cod;
+								return 1000 + tileCode;
 							}
 						}
 						break;
@@ -289,7 +289,7 @@ public class CollisionChecker extends Fonts
 									setCorners(checkX, checkY, tileWidth, tileHeight, rectL);
 									pushApart(source, rectK, rectL, dir);
 								}
-								return 1000 + cod;
+								return 1000 + tileCode;
 							}
 						}
 						break;
@@ -301,7 +301,7 @@ public class CollisionChecker extends Fonts
 							// collide is true.
 							int result = checkRectCollision(startX, startY, width, height, checkX, checkY, tileWidth, tileHeight, dir);
 							if(result == 1000)
-								return 1000 + cod;
+								return 1000 + tileCode;
 						}
 						break;
 					}
