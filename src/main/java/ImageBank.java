@@ -184,12 +184,12 @@ public class ImageBank extends Hero
 	 * Sets the current and previous coordinates together, so right after a placement the
 	 * difference between them is zero.
 	 */
-	public static void setBounds(ImageBank c, int nn, int oo)
+	public static void setBounds(ImageBank c, int x, int y)
 	{
-		c.x = nn;
-		c.lastX = nn;
-		c.y = oo;
-		c.lastY = oo;
+		c.x = x;
+		c.lastX = x;
+		c.y = y;
+		c.lastY = y;
 	}
 
     public static void resetAttackTimer(ImageBank c, byte d)
